@@ -1,0 +1,72 @@
+package com.renvilin.net.addsites.views;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatEditText;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renvilin.net.R;
+
+public class AddViewsMainActivity_ViewBinding implements Unbinder {
+    private AddViewsMainActivity target;
+
+    private View searchVideoView;
+    private View submitRlView;
+
+    @UiThread
+    public AddViewsMainActivity_ViewBinding(AddViewsMainActivity activity) {
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AddViewsMainActivity_ViewBinding(final AddViewsMainActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.search_video, "field 'search_video' and method 'search_video'");
+        target.search_video = Utils.castView(view, R.id.search_video, "field 'search_video'", LinearLayout.class);
+        searchVideoView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.search_video();
+            }
+        });
+        target.add_link = Utils.findRequiredViewAsType(source, R.id.add_link, "field 'add_link'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, R.id.submit_rl, "field 'submit_rl' and method 'submit_rl'");
+        target.submit_rl = Utils.castView(view, R.id.submit_rl, "field 'submit_rl'", RelativeLayout.class);
+        submitRlView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.submit_rl();
+            }
+        });
+        target.points = Utils.findRequiredViewAsType(source, R.id.points, "field 'points'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddViewsMainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.search_video = null;
+        target.add_link = null;
+        target.submit_rl = null;
+        target.points = null;
+
+        searchVideoView.setOnClickListener(null);
+        searchVideoView = null;
+        submitRlView.setOnClickListener(null);
+        submitRlView = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.renvilin.net.model.autoplaylinks;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body sent to the backend: {"apikey", "action", "data"}.
+ */
+public class AutoPlayLinkMainRequest {
+
+    @SerializedName("apikey")
+    @Expose
+    private String apikey;
+    @SerializedName("action")
+    @Expose
+    private String action;
+    @SerializedName("data")
+    @Expose
+    private AutoPlayLinkSubRequest data;
+
+    public void setApikey(String apikey) {
+        this.apikey = apikey;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setData(AutoPlayLinkSubRequest data) {
+        this.data = data;
+    }
+}

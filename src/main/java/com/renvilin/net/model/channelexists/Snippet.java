@@ -1,0 +1,25 @@
+package com.renvilin.net.model.channelexists;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Title and thumbnails of a channel.
+ */
+public class Snippet {
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("thumbnails")
+    @Expose
+    private Thumbnails thumbnails;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Thumbnails getThumbnails() {
+        return thumbnails;
+    }
+}

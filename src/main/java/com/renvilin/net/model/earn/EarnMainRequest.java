@@ -1,0 +1,32 @@
+package com.renvilin.net.model.earn;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body sent to the backend: {"apikey", "action", "data"}.
+ */
+public class EarnMainRequest {
+
+    @SerializedName("apikey")
+    @Expose
+    private String apikey;
+    @SerializedName("action")
+    @Expose
+    private String action;
+    @SerializedName("data")
+    @Expose
+    private EarnSubRequest data;
+
+    public void setApikey(String apikey) {
+        this.apikey = apikey;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setData(EarnSubRequest data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvilin.net.model.searchvideo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One search result.
+ */
+public class Item {
+
+    @SerializedName("id")
+    @Expose
+    private Id id;
+    @SerializedName("snippet")
+    @Expose
+    private Snippet snippet;
+
+    public Id getId() {
+        return id;
+    }
+
+    public Snippet getSnippet() {
+        return snippet;
+    }
+}

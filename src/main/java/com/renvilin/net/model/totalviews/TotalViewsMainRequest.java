@@ -1,0 +1,32 @@
+package com.renvilin.net.model.totalviews;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body sent to the backend: {"apikey", "action", "data"}.
+ */
+public class TotalViewsMainRequest {
+
+    @SerializedName("apikey")
+    @Expose
+    private String apikey;
+    @SerializedName("action")
+    @Expose
+    private String action;
+    @SerializedName("data")
+    @Expose
+    private TotalViewsSubRequest data;
+
+    public void setApikey(String apikey) {
+        this.apikey = apikey;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setData(TotalViewsSubRequest data) {
+        this.data = data;
+    }
+}
