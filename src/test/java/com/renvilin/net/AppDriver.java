@@ -53,8 +53,16 @@ public class AppDriver {
         Constant.YT_URL = url;
     }
 
+    /** Drives the app against the server that its settings already name. */
+    public AppDriver(String url) {
+        server = null;
+        this.url = url;
+    }
+
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Creates, starts and shows an activity as the system does for this intent. */
