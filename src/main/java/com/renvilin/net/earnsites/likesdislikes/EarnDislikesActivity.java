@@ -284,7 +284,7 @@ public class EarnDislikesActivity extends BaseActivity {
                         otherPersonID = earnMainResponse.getData().getData().get(mCurrentPos).getUserId();
                         startWebView(videoURL);
                         ++mCurrentPos;
-                        videoPreCountWS(videoID);
+                        videoPreCountWS(videoURL);
                     }
                 } else {
                     vibrate();
@@ -357,7 +357,7 @@ public class EarnDislikesActivity extends BaseActivity {
     private void responsePreCount(VideoExistsMainResponse videoExistsMainResponse) {
         try {
             if (videoExistsMainResponse.getItems() != null && videoExistsMainResponse.getItems().size() > 0) {
-                mVideoPreCount = videoExistsMainResponse.getItems().get(0).getStatistics().getLikeCount();
+                mVideoPreCount = videoExistsMainResponse.getItems().get(0).getStatistics().getDislikeCount();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -408,7 +408,7 @@ public class EarnDislikesActivity extends BaseActivity {
     private void responsePostCount(VideoExistsMainResponse videoExistsMainResponse) {
         try {
             if (videoExistsMainResponse.getItems() != null && videoExistsMainResponse.getItems().size() > 0) {
-                mVideoPostCount = videoExistsMainResponse.getItems().get(0).getStatistics().getLikeCount();
+                mVideoPostCount = videoExistsMainResponse.getItems().get(0).getStatistics().getDislikeCount();
                 if (mVideoPreCount != null && !mVideoPreCount.equalsIgnoreCase("")) {
                     if (mVideoPostCount != null && !mVideoPostCount.equalsIgnoreCase("")) {
                         try {
@@ -522,7 +522,7 @@ public class EarnDislikesActivity extends BaseActivity {
             otherPersonID = earnDataList.get(mCurrentPos).getUserId();
             startWebView(videoURL);
             ++mCurrentPos;
-            videoPreCountWS(videoID);
+            videoPreCountWS(videoURL);
         } else {
 
             if (isNetworkConnected()) {

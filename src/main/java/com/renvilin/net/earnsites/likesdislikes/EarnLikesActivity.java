@@ -268,7 +268,7 @@ public class EarnLikesActivity extends BaseActivity {
                         otherPersonID = mEarnMainResponse.getData().getData().get(mCurrentPos).getUserId();
                         startWebView(videoURL);
                         mCurrentPos = mCurrentPos + 1;
-                        videoPreCountWS(videoID);
+                        videoPreCountWS(videoURL);
                     }
                 } else {
                     vibrate();
@@ -526,7 +526,7 @@ public class EarnLikesActivity extends BaseActivity {
             otherPersonID = earnDataList.get(mCurrentPos).getUserId();
             startWebView(videoURL);
             mCurrentPos = mCurrentPos + 1;
-            videoPreCountWS(videoID);
+            videoPreCountWS(videoURL);
         } else {
             if (isNetworkConnected()) {
                 getTimeWS();
