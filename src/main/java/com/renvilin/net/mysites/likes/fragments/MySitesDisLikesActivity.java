@@ -66,8 +66,8 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
     private List<MySitesData> mySitesDataList = new ArrayList<>();
 
     /**
-     * Set while a delete or pause/resume request is running. The list reload that follows can then
-     * hide the loading indicator, which that reload did not show itself.
+     * Set while a delete or pause/resume request is running, so a list call that ends meanwhile
+     * hides the loading indicator, which that call did not show itself.
      */
     private boolean isDelete = false;
     private String mPoints = "";
@@ -270,7 +270,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
      */
     private void deleteWS(MySitesData mySitesData) {
         // The indicator is shown and the flag set before the call. On success the indicator stays
-        // up until the reload in mySitesWS hides it.
+        // up until this screen, started again, closes.
         showLoading();
         isDelete = true;
 
@@ -324,11 +324,11 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
      */
     private void responseDelete(DeleteMainResponse response) {
         try {
-            // Shared by delete and pause/resume. On success the list is requested again, and the
-            // server's message is shown either way.
+            // Shared by delete and pause/resume. On success this screen is started again, so the
+            // list is fetched from page 0; the server's message is shown either way.
             if (response.getData().getStatus() != null && response.getData().getStatus().equalsIgnoreCase(getResources().getString(R.string.status_true))) {
                 Constant.showSuccessToast(response.getData().getMessage(), getApplicationContext());
-                mySitesWS();
+                openActivity(MySitesDisLikesActivity.this, MySitesDisLikesActivity.class, true, false);
             } else {
                 vibrate();
                 Constant.showErrorToast(response.getData().getMessage(), getApplicationContext());
@@ -428,7 +428,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
      * Pause Resume API Call
      */
     private void pauseResumeWS(MySitesData mySitesData) {
-        // Same flag as delete, so the reload started from responseDelete will hide the indicator.
+        // Same flag as delete.
         showLoading();
         isDelete = true;
 

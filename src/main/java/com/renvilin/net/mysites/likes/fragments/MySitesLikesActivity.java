@@ -71,8 +71,8 @@ public class MySitesLikesActivity extends BaseActivity implements CallbackDelete
      */
     private boolean isDelete = false;
     /**
-     * Zero-based page sent with the list request. Only the scroll listener increments it, and a
-     * reload after delete or pause reuses the current value.
+     * Zero-based page sent with the list request. Only the scroll listener increments it; after a
+     * delete or pause the screen starts again from page 0.
      */
     private int mCurrentPage = 0;
     private String mPoints = "";
@@ -282,8 +282,8 @@ public class MySitesLikesActivity extends BaseActivity implements CallbackDelete
         apiHelper.doServerDeleteApiCall(deleteMainRequest).enqueue(new retrofit2.Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
-                // The loader is hidden before parsing. A successful result reloads the list with
-                // isDelete still true, so no second loader appears.
+                // The loader is hidden before parsing. A successful result starts this screen
+                // again, which shows the list as it now is.
                 hideLoading();
                 if (response.code() == 200) {
                     if (response.body() != null) {
@@ -312,14 +312,14 @@ public class MySitesLikesActivity extends BaseActivity implements CallbackDelete
     }
 
     /**
-     * Shared by delete and pause/resume. On success the list is requested again for the current
-     * page; on failure the server message is shown.
+     * Shared by delete and pause/resume. On success this screen is started again, so the new
+     * instance fetches the list from page 0; on failure the server message is shown.
      */
     private void responseDelete(DeleteMainResponse deleteMain) {
         try {
             if (deleteMain.getData().getStatus() != null && deleteMain.getData().getStatus().equalsIgnoreCase(getResources().getString(R.string.status_true))) {
                 Constant.showSuccessToast(deleteMain.getData().getMessage(), getApplicationContext());
-                mySitesWS();
+                openActivity(MySitesLikesActivity.this, MySitesLikesActivity.class, true, false);
             } else {
                 vibrate();
                 Constant.showErrorToast(deleteMain.getData().getMessage(), getApplicationContext());
