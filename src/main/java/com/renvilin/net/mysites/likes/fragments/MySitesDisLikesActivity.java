@@ -292,6 +292,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
         apis.doServerDeleteApiCall(request).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
+                hideLoading();
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         Gson gson = new Gson();
