@@ -159,6 +159,7 @@ public class SearchVideoVideoActivity extends BaseActivity implements CallbackSe
                     endlessRecyclerScrollListener = new EndlessRecyclerScrollListener(linearLayoutManager) {
                         @Override
                         public void onLoadMore(int current_page) {
+                            if (nextPageToken == null) return; // the last page came without a nextPageToken
                             if (isNetworkConnected()) {
                                 callSearchAPI(mQuery);
                             } else {
