@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -60,6 +62,10 @@ public class AppLauncher {
                     }
                 } catch (RuntimeException e) {
                     System.out.println("! " + e);
+                }
+                if (screens.isEmpty()) {
+                    System.out.println("(the app has closed)");
+                    return;
                 }
                 print();
             }
@@ -120,7 +126,6 @@ public class AppLauncher {
         while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
             screens.pop().pause().stop().destroy();
             if (screens.isEmpty()) {
-                System.out.println("(the app has closed)");
                 return;
             }
             if (screens.peek().get().isFinishing()) {
@@ -177,7 +182,11 @@ public class AppLauncher {
 
     private View top() {
         Dialog dialog = AppDriver.dialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == app.current && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : app.current.getWindow().getDecorView();
     }
 
