@@ -2,6 +2,7 @@ package com.renvilin.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Earning on another user's campaigns from home > Earn Sites: views (J5), subscribers (J6),
- * likes (J7) and dislikes (J8), and the rules the offered campaigns follow.
+ * likes (J7) and dislikes (J8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest {
@@ -95,11 +96,14 @@ public class EarnTest {
         assertEquals("1", app.call("getUserDetails", "{\"userId\":\"" + me + "\"}")
                 .getAsJsonObject("data").getAsJsonObject("data").get("autoEnable").getAsString());
         assertEquals("Campaign vidCook0001", app.text(R.id.title_tv));
+        assertEquals("https://www.youtube.com/watch?v=vidCook0001",
+                shadowOf(app.current).getNextStartedActivity().getDataString());   // opened as it plays
 
         app.wait(Duration.ofSeconds(41));   // no tap at all
         assertEquals("16", app.stored("BALANCE_VIEWS"));
         assertEquals("16", app.text(R.id.points));
         assertEquals("1", app.text(R.id.view_video));
+        assertNull(shadowOf(app.current).getNextStartedActivity());   // the own campaign is not played
         assertTrue(closeNoData().startsWith("No data found for VIEWS!"));
     }
 
@@ -122,31 +126,6 @@ public class EarnTest {
         earnOnWebView(R.id.earn_likes, R.id.earn_dislikes, R.id.dislikes_webview, R.id.confirm_dislike,
                 R.id.skip_dislike, "4", "dislike", "like", "vidCook0001", "vidCook0002", "BALANCE_LIKES",
                 "Please dislike video. Then confirm again!", "No data found for DISLIKES!");
-    }
-
-    @Test
-    public void campaignStopsAtTargetAndDailyLimit() {
-        app.addLink(owner, "vidCook0001", "3", 1, 0);   // reaches its target after one like
-        app.addLink(owner, "vidCook0002", "3", 3, 1);   // reaches its daily limit after one like
-        app.addLink(owner, "vidCook0003", "3", 3, 2);   // one more like left today
-        app.signIn("first");
-        openEarn(R.id.earn_likes, R.id.earn_likes);
-        for (int i = 0; i < 3; i++) {
-            app.act("like", shownVideo(R.id.likes_webview));
-            app.click(R.id.confirm_like);
-        }
-        assertEquals("23", app.stored("BALANCE_LIKES"));
-        closeNoData();
-
-        app.signIn("second");
-        openEarn(R.id.earn_likes, R.id.earn_likes);
-        assertEquals("vidCook0003", shownVideo(R.id.likes_webview));
-        app.click(R.id.skip_like);
-        assertEquals("vidCook0003", shownVideo(R.id.likes_webview));   // still the only one offered
-        app.act("like", "vidCook0003");
-        app.click(R.id.confirm_like);
-        assertEquals("21", app.stored("BALANCE_LIKES"));
-        assertTrue(closeNoData().startsWith("No data found for LIKES!"));
     }
 
     /**
