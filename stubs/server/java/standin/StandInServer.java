@@ -11,8 +11,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -21,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -35,18 +34,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in server. Port: first program argument, else system property standin.port, else 8089 (0 = any
- * free port). Catalogue: system property standin.catalogue, else stubs/server/catalogue.json. Latest app
- * version: system property standin.version, else "1.0".
+ * free port). Catalogue: system property standin.catalogue, else stubs/server/catalogue.json; the
+ * placeholder thumbnail thumb.png lies beside it. Latest app version: system property standin.version,
+ * else "1.0".
  */
 public class StandInServer {
     static final int START_POINTS = 20, PAGE_SIZE = 10, BONUS_CLICKS = 75, BONUS_POINTS = 100;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static final byte[] PNG = png(160, 90);
     static final Set<String> USER_ACTIONS = Set.of("getUserDetails", "logout", "contactUs", "autoPlay", "getTotalViews",
             "earnPoints", "confirmPoints", "addLink", "getMySites", "videoAction", "editVideo", "getDailyBonusData",
             "giveDailyBonusData", "leaderBoard");
@@ -82,15 +79,17 @@ public class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer s = new StandInServer();
         Catalogue c;
-        try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty("standin.catalogue", "stubs/server/catalogue.json")))) {
+        Path catalogue = Paths.get(System.getProperty("standin.catalogue", "stubs/server/catalogue.json"));
+        try (Reader r = Files.newBufferedReader(catalogue)) {
             c = s.gson.fromJson(r, Catalogue.class);
         }
+        byte[] thumb = Files.readAllBytes(catalogue.resolveSibling("thumb.png"));
         for (Video v : c.videos) s.videos.put(v.id, v);
         for (Channel ch : c.channels) s.channels.put(ch.id, ch);
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.server.createContext("/api", s::api);
         s.server.createContext("/youtube/", s::youtube);
-        s.server.createContext("/thumb.png", ex -> send(ex, 200, "image/png", PNG));
+        s.server.createContext("/thumb.png", ex -> send(ex, 200, "image/png", thumb));
         s.server.start();
         return s;
     }
@@ -509,45 +508,5 @@ public class StandInServer {
         try (OutputStream o = ex.getResponseBody()) {
             o.write(body);
         }
-    }
-
-    /** A plain grey PNG of the given size, built by hand (signature, IHDR, zlib IDAT, IEND). */
-    static byte[] png(int w, int h) {
-        try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < h; y++) {
-                raw.write(0);   // filter: none
-                for (int x = 0; x < w * 3; x++) raw.write(0xB0);
-            }
-            ByteArrayOutputStream z = new ByteArrayOutputStream();
-            try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-                d.write(raw.toByteArray());
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 137, 80, 78, 71, 13, 10, 26, 10});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream hd = new DataOutputStream(ihdr);
-            hd.writeInt(w);
-            hd.writeInt(h);
-            hd.write(new byte[]{8, 2, 0, 0, 0});   // 8-bit RGB
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", z.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream o = new DataOutputStream(out);
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        o.writeInt(data.length);
-        o.write(t);
-        o.write(data);
-        o.writeInt((int) crc.getValue());
     }
 }

@@ -85,6 +85,12 @@ public class AppLauncher {
             case "button":
                 press(words[1]);
                 break;
+            case "scroll":   // to the list's end, so that its scroll listener loads the next page, then into that page
+                View list = view(words[1], 1);
+                list.scrollBy(0, Integer.MAX_VALUE / 2);
+                app.settle();
+                list.scrollBy(0, Integer.MAX_VALUE / 2);
+                break;
             case "back":
                 app.current.onBackPressed();
                 break;
@@ -94,7 +100,7 @@ public class AppLauncher {
             case "quit":
                 return false;
             default:
-                System.out.println("commands: screen | click ID [N] | type ID TEXT | button positive|negative|neutral"
+                System.out.println("commands: screen | click ID [N] | type ID TEXT | scroll ID | button positive|negative|neutral"
                         + " | back | wait SECONDS | quit");
         }
         app.settle();

@@ -3,11 +3,9 @@
 package io.github.krtkush.lineartimer;
 
 import android.os.CountDownTimer;
-import android.os.SystemClock;
 
 public class LinearTimer {
 
-    public static final int COUNT_UP_TIMER = 1;
     public static final int COUNT_DOWN_TIMER = 2;
 
     public interface TimerListener {
@@ -21,18 +19,15 @@ public class LinearTimer {
     private final LinearTimerView view;
     private final long duration;
     private final TimerListener listener;
-    private final int countType;
     private final long updateInterval;
 
     private CountDownTimer countDownTimer;
     private long remaining;
-    private long endTime;
 
     private LinearTimer(Builder builder) {
         view = builder.view;
         duration = builder.duration;
         listener = builder.listener;
-        countType = builder.countType;
         updateInterval = builder.updateInterval;
         remaining = duration;
     }
@@ -42,20 +37,6 @@ public class LinearTimer {
         cancel();
         remaining = duration;
         run();
-    }
-
-    public void pauseTimer() {
-        if (countDownTimer != null) {
-            cancel();
-            remaining = Math.max(0, endTime - SystemClock.elapsedRealtime());
-        }
-    }
-
-    /** Goes on from where pauseTimer() stopped; does nothing while running or once finished. */
-    public void resumeTimer() {
-        if (countDownTimer == null && remaining > 0) {
-            run();
-        }
     }
 
     public void resetTimer() {
@@ -68,15 +49,13 @@ public class LinearTimer {
     }
 
     private void run() {
-        endTime = SystemClock.elapsedRealtime() + remaining;
         countDownTimer = new CountDownTimer(remaining, updateInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 remaining = millisUntilFinished;
                 showProgress();
                 if (listener != null) {
-                    listener.timerTick(countType == COUNT_UP_TIMER
-                            ? duration - millisUntilFinished : millisUntilFinished);
+                    listener.timerTick(millisUntilFinished);
                 }
             }
 
@@ -110,7 +89,6 @@ public class LinearTimer {
         private LinearTimerView view;
         private long duration;
         private TimerListener listener;
-        private int countType = COUNT_DOWN_TIMER;
         private long updateInterval = 1000;
 
         public Builder linearTimerView(LinearTimerView linearTimerView) {
@@ -128,8 +106,8 @@ public class LinearTimer {
             return this;
         }
 
+        /** The stand-in only counts down (COUNT_DOWN_TIMER), ticking every updateInterval. */
         public Builder getCountUpdate(int countType, long updateInterval) {
-            this.countType = countType;
             this.updateInterval = updateInterval;
             return this;
         }
