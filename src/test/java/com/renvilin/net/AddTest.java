@@ -169,7 +169,7 @@ public class AddTest {
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollBy(0, 10);
         app.settle();
-        list = search("sample");   // the first search's listener, still on the list, asks for no page of it
+        list = search("sample");   // the first search's listener, gone from the list, asks for no page of it
         assertEquals(12, list.getAdapter().getItemCount());
     }
 

@@ -1,6 +1,7 @@
 package com.renvilin.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvilin.net.earnsites.views.EarnViewsMainActivity;
+import com.renvilin.net.utils.Constant;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +129,47 @@ public class EarnTest {
         earnOnWebView(R.id.earn_likes, R.id.earn_dislikes, R.id.dislikes_webview, R.id.confirm_dislike,
                 R.id.skip_dislike, "4", "dislike", "like", "vidCook0001", "vidCook0002", "BALANCE_LIKES",
                 "Please dislike video. Then confirm again!", "No data found for DISLIKES!");
+    }
+
+    @Test
+    public void confirmOnARemovedVideoOrChannelEndsTheWait() {
+        app.addLink(owner, "vidGone0001", "3", 5, 0);
+        app.addLink(owner, "vidGone0002", "4", 5, 0);
+        app.addLink(owner, "UCGoneChannel0000000001", "2", 5, 0);
+        app.signIn("earner");
+        int[][] screens = {{R.id.earn_likes, R.id.earn_likes, R.id.confirm_like},
+                {R.id.earn_likes, R.id.earn_dislikes, R.id.confirm_dislike}, {R.id.earn_subs, R.id.confirm_sub}};
+        for (int[] screen : screens) {
+            openEarn(Arrays.copyOf(screen, screen.length - 1));
+            app.click(screen[screen.length - 1]);
+            assertFalse("the loading dialog is gone", AppDriver.dialog().isShowing());
+            assertEquals("Something went wrong, please try again", AppDriver.toast());
+        }
+    }
+
+    @Test
+    public void earnSubscribersTimeServiceErrorEndsTheWait() {
+        app.signIn("earner");
+        openEarn();
+        Constant.BASE_URL = app.url + "down/";   // the backend answers 404
+        app.click(R.id.earn_subs);
+        app.follow();
+        assertFalse("the loading dialog is gone", AppDriver.dialog().isShowing());
+        assertEquals("Not Found", AppDriver.toast());
+    }
+
+    @Test
+    public void earnSubscribersComparesWithTheShownChannelsCountOnly() {
+        app.addLink(owner, "UCCookingCornerStandIn01", "2", 5, 0);   // 1520 subscribers
+        app.addLink(owner, "UCGuitarLessonsStandIn01", "2", 5, 0);   // 8430, shown first
+        app.signIn("earner");
+        openEarn(R.id.earn_subs);
+        Constant.YT_URL = "http://127.0.0.1:1/";   // YouTube unreachable while the next channel's count is asked
+        app.click(R.id.skip_sub);
+        Constant.YT_URL = app.url;
+        app.act("subscribe", "UCCookingCornerStandIn01");
+        app.click(R.id.confirm_sub);
+        assertEquals("You earned 1 point", AppDriver.toast());   // not 1521 against the last channel's 8430
     }
 
     /**

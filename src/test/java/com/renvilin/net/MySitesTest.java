@@ -109,7 +109,7 @@ public class MySitesTest {
         String second = app.addLink(me, "https://youtu.be/vidCook0002", "3", 1, 0);
         app.addLink(me, "https://youtu.be/vidCook0003", "3", 1, 0);
         app.addLink(me, "https://youtu.be/vidCook0004", "4", 1, 0);
-        app.addLink(me, "https://youtu.be/vidCook0005", "4", 1, 0);
+        String fifth = app.addLink(me, "https://youtu.be/vidCook0005", "4", 1, 0);
 
         // Likes: delete the newest row; the screen shows the two left, once each.
         openFromSection(R.id.my_likes);
@@ -142,6 +142,14 @@ public class MySitesTest {
         pressYes();
         app.follow();
         assertEquals(List.of("Campaign https://youtu.be/vidCook0005"), titles(R.id.myvideos_dislikes));
+
+        // A row deleted meanwhile on another phone: the refusal shows and the wait ends.
+        app.call("videoAction", "{\"userId\":\"" + me + "\",\"actionType\":\"delete\",\"videoId\":\"" + fifth
+                + "\",\"flag\":\"1\"}");
+        row(R.id.myvideos_dislikes, 0).findViewById(R.id.delete).performClick();
+        pressYes();
+        assertEquals("Link not found", AppDriver.toast());
+        assertFalse(AppDriver.dialog().isShowing());
     }
 
     @Test

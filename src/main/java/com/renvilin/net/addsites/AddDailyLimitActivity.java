@@ -169,6 +169,8 @@ public class AddDailyLimitActivity extends BaseActivity {
               responseAddLink(addlinkResponse);
             } catch (Exception exc) {
               exc.printStackTrace();
+              vibrate();
+              Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), AddDailyLimitActivity.this.getApplicationContext());
             }
           }
         } else {
@@ -200,6 +202,8 @@ public class AddDailyLimitActivity extends BaseActivity {
       }
     } catch (Exception exc) {
       exc.printStackTrace();
+      vibrate();
+      Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), AddDailyLimitActivity.this.getApplicationContext());
     }
   }
 

@@ -195,6 +195,8 @@ public class EditSitesActivity extends BaseActivity {
                             responseAddLink(mResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            vibrate();
+                            Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
                         }
                     }
                 }else{
@@ -217,7 +219,7 @@ public class EditSitesActivity extends BaseActivity {
     private void responseAddLink(EditSitesMainResponse mResponse) {
         try {
             // Success requires data.status to match the status_true string ignoring case; a null
-            // data object throws, is caught and shows no toast.
+            // data object throws and is caught, and shows the error toast too.
             if(mResponse.getData().getStatus() != null && mResponse.getData().getStatus().equalsIgnoreCase(getResources().getString(R.string.status_true))){
                 Constant.showSuccessToast("Link updated Successfully", getApplicationContext());
                 openActivity(this, MySitesMainActivity.class, false, true);
@@ -227,6 +229,8 @@ public class EditSitesActivity extends BaseActivity {
             }
         }catch (Exception e){
             e.printStackTrace();
+            vibrate();
+            Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
         }
     }
 

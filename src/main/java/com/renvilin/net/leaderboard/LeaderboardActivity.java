@@ -162,11 +162,14 @@ public class LeaderboardActivity extends BaseActivity {
                         Gson gson = new Gson();
                         try {
                             LeaderboardMainResponse leaderboardMainResponse;
-                            // Parse errors are caught and logged, and the list is left as it was.
+                            // Parse errors are caught and logged, the list is left as it was and
+                            // the "No leaderboard found!" toast shows.
                             leaderboardMainResponse = gson.fromJson(response.body(), LeaderboardMainResponse.class);
                             responseLeaderboard(leaderboardMainResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            vibrate();
+                            Constant.showErrorToast("No leaderboard found!", getApplicationContext() );
                         }
                     }
 
@@ -191,8 +194,8 @@ public class LeaderboardActivity extends BaseActivity {
     // Leaderboard Response
     private void responseLeaderboard(LeaderboardMainResponse leaderboardMainResponse) {
         // The list is filled only when the status string equals "true", ignoring case. A missing
-        // or different status, or an empty data list, gives the "No leaderboard found!" toast. Any
-        // exception in between is logged.
+        // or different status, an empty data list, or an exception in between (logged) gives the
+        // "No leaderboard found!" toast.
         try {
             if (leaderboardMainResponse.getData().getStatus() != null &&
                     leaderboardMainResponse.getData().getStatus().equalsIgnoreCase("true")) {
@@ -231,6 +234,8 @@ public class LeaderboardActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            vibrate();
+            Constant.showErrorToast("No leaderboard found!", getApplicationContext() );
         }
     }
 }

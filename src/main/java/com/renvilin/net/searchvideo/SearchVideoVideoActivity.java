@@ -156,6 +156,7 @@ public class SearchVideoVideoActivity extends BaseActivity implements CallbackSe
                     video_list.setLayoutManager(linearLayoutManager);
                     video_list.setItemAnimator(new DefaultItemAnimator());
 
+                    video_list.removeOnScrollListener(endlessRecyclerScrollListener); // the last query's
                     endlessRecyclerScrollListener = new EndlessRecyclerScrollListener(linearLayoutManager) {
                         @Override
                         public void onLoadMore(int current_page) {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Calls onLoadMore with the next page number when the list comes within VISIBLE_THRESHOLD rows
- * of its end, once per page that arrives; it stops when the list is given another layout manager.
+ * of its end, once per page that arrives.
  */
 public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrollListener {
     private final LinearLayoutManager linearLayoutManager;
@@ -25,9 +25,6 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (recyclerView.getLayoutManager() != linearLayoutManager) {
-            return; // the list has a new layout manager (and listener) now: this one no longer follows it
-        }
         int visibleItemCount = recyclerView.getChildCount();
         int totalItemCount = linearLayoutManager.getItemCount();
         int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();

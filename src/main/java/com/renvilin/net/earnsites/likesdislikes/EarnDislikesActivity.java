@@ -192,6 +192,8 @@ public class EarnDislikesActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                vibrate();
+                Constant.showErrorToast(t.getMessage(), EarnDislikesActivity.this.getApplicationContext());
             }
         });
 
@@ -323,7 +325,7 @@ public class EarnDislikesActivity extends BaseActivity {
     }
 
     private void videoPreCountWS(String videoID) {
-
+        mVideoPreCount = "";
         try {
             String videoURL = "https://www.googleapis.com/youtube/v3/videos?part=id,snippet,statistics&id="
                     + videoID + "&key="
@@ -416,6 +418,7 @@ public class EarnDislikesActivity extends BaseActivity {
                                 if (isNetworkConnected()) {
                                     confirmPoints();
                                 } else {
+                                    hideLoading();
                                     vibrate();
                                     Constant.showErrorToast(getResources().getString(R.string.internet_available), getApplicationContext());
                                 }
@@ -425,12 +428,14 @@ public class EarnDislikesActivity extends BaseActivity {
                                 Constant.showErrorToast("Please dislike video. Then confirm again!", getApplicationContext());
                             }
                         } catch (Exception e) {
+                            hideLoading();
                             e.printStackTrace();
                         }
                     } else {
                         if (isNetworkConnected()) {
                             confirmPoints();
                         } else {
+                            hideLoading();
                             vibrate();
                             Constant.showErrorToast(getResources().getString(R.string.internet_available), getApplicationContext());
                         }
@@ -439,10 +444,15 @@ public class EarnDislikesActivity extends BaseActivity {
                     if (isNetworkConnected()) {
                         confirmPoints();
                     } else {
+                        hideLoading();
                         vibrate();
                         Constant.showErrorToast(getResources().getString(R.string.internet_available), getApplicationContext());
                     }
                 }
+            } else {
+                hideLoading();
+                vibrate();
+                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
             }
         } catch (Exception e) {
             e.printStackTrace();

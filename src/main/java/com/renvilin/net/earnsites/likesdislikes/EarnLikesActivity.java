@@ -173,8 +173,14 @@ public class EarnLikesActivity extends BaseActivity {
                                 gson.fromJson(response.body(), CurrentTimeMainResponse.class);
                         responseCurrentTime(mCurrentTimeMainResponse);
                     } catch (Exception e) {
+                        hideLoading();
                         e.printStackTrace();
                     }
+                } else {
+                    hideLoading();
+                    vibrate();
+                    Constant.showErrorToast(
+                            response.message(), getApplicationContext());
                 }
             }
 
@@ -202,10 +208,12 @@ public class EarnLikesActivity extends BaseActivity {
                     earnSitesWS("recent");
                 }
             } else {
+                hideLoading();
                 vibrate();
                 logoutPopup();
             }
         } catch (Exception e) {
+            hideLoading();
             e.printStackTrace();
         }
     }
@@ -334,6 +342,7 @@ public class EarnLikesActivity extends BaseActivity {
     }
 
     private void videoPreCountWS(String mVideoId) {
+        mVideoPreCount = "";
         try {
             String mUrl = "https://www.googleapis.com/youtube/v3/videos?part=id,snippet,statistics"
                     + "&id=" + mVideoId + "&key=" + Constant.YT_API_KEY;
@@ -425,6 +434,7 @@ public class EarnLikesActivity extends BaseActivity {
                             if (isNetworkConnected()) {
                                 confirmPoints();
                             } else {
+                                hideLoading();
                                 vibrate();
                                 Constant.showErrorToast(
                                         getResources().getString(R.string.internet_available),
@@ -436,18 +446,26 @@ public class EarnLikesActivity extends BaseActivity {
                             Constant.showErrorToast("Please like video. Then confirm again!", getApplicationContext());
                         }
                     } catch (Exception e) {
+                        hideLoading();
                         e.printStackTrace();
                     }
                 } else {
                     if (isNetworkConnected()) {
                         confirmPoints();
                     } else {
+                        hideLoading();
                         vibrate();
                         Constant.showErrorToast(
                                 getResources().getString(R.string.internet_available),
                                 getApplicationContext());
                     }
                 }
+            } else {
+                hideLoading();
+                vibrate();
+                Constant.showErrorToast(
+                        getResources().getString(R.string.something_went_wrong),
+                        getApplicationContext());
             }
         } catch (Exception e) {
             e.printStackTrace();

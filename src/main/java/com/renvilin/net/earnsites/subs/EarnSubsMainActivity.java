@@ -194,9 +194,14 @@ public class EarnSubsMainActivity extends BaseActivity {
               CurrentTimeMainResponse responseData = gson.fromJson(response.body(), CurrentTimeMainResponse.class);
               responseCurrentTime(responseData);
             } catch (Exception e) {
+              hideLoading();
               e.printStackTrace();
             }
           }
+        } else {
+          hideLoading();
+          vibrate();
+          Constant.showErrorToast(response.message(), getApplicationContext());
         }
       }
 
@@ -221,10 +226,12 @@ public class EarnSubsMainActivity extends BaseActivity {
           earnSitesWS("recent");
         }
       } else {
+        hideLoading();
         vibrate();
         logoutPopup();
       }
     } catch (Exception e) {
+      hideLoading();
       e.printStackTrace();
     }
   }
@@ -417,6 +424,7 @@ public class EarnSubsMainActivity extends BaseActivity {
 
   // Pre count
   private void channelPreCountWS(String videoId) {
+    mChannelPreCount = "";
     try {
       String url = "https://www.googleapis.com/youtube/v3/channels?part=id,snippet,statistics&id=" + videoId + "&key=" + Constant.YT_API_KEY;
       ApiHelper apiHelper = ApiClient.getClient().create(ApiHelper.class);
@@ -508,6 +516,7 @@ public class EarnSubsMainActivity extends BaseActivity {
                 if (isNetworkConnected()) {
                   confirmPoints();
                 } else {
+                  hideLoading();
                   vibrate();
                   Constant.showErrorToast(getResources().getString(R.string.internet_available), EarnSubsMainActivity.this);
                 }
@@ -517,12 +526,14 @@ public class EarnSubsMainActivity extends BaseActivity {
                 Constant.showErrorToast("Please subscribe channel. Then confirm again!", EarnSubsMainActivity.this);
               }
             } catch (Exception e) {
+              hideLoading();
               e.printStackTrace();
             }
           } else { // Confirm
             if (isNetworkConnected()) {
               confirmPoints();
             } else {
+              hideLoading();
               vibrate();
               Constant.showErrorToast(getResources().getString(R.string.internet_available), EarnSubsMainActivity.this);
             }
@@ -531,10 +542,15 @@ public class EarnSubsMainActivity extends BaseActivity {
           if (isNetworkConnected()) {
             confirmPoints();
           } else {
+            hideLoading();
             vibrate();
             Constant.showErrorToast(getResources().getString(R.string.internet_available), EarnSubsMainActivity.this);
           }
         }
+      } else {
+        hideLoading();
+        vibrate();
+        Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), EarnSubsMainActivity.this);
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -459,10 +459,9 @@ public class MySitesViewActivity extends BaseActivity implements CallbackDelete,
             mySitesSubRequest.setUserId(mUserID);
             mySitesSubRequest.setActionType("pause");
             mySitesSubRequest.setVideoId(mySitesData.getId());
-            // The flag is the requested new state: "0" (running) sends "1" to pause, and anything
-            // else sends "0" to resume. getIsPaused() returning null throws here, and the catch
-            // below absorbs it.
-            if (mySitesData.getIsPaused().equalsIgnoreCase("0")) {
+            // The flag is the requested new state: "0" (running) or none (offered as pause) sends
+            // "1" to pause, and anything else sends "0" to resume.
+            if (mySitesData.getIsPaused() == null || mySitesData.getIsPaused().equalsIgnoreCase("0")) {
                 mySitesSubRequest.setFlag("1");
             } else {
                 mySitesSubRequest.setFlag("0");

@@ -269,8 +269,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
      * Delete WS
      */
     private void deleteWS(MySitesData mySitesData) {
-        // The indicator is shown and the flag set before the call. On success the indicator stays
-        // up until this screen, started again, closes.
+        // The indicator is shown and the flag set before the call; both end when it answers.
         showLoading();
         isDelete = true;
 
@@ -293,6 +292,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
                 hideLoading();
+                isDelete = false;
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         Gson gson = new Gson();
@@ -440,9 +440,9 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
             subRequest.setUserId(mUserID);
             subRequest.setActionType("pause");
             subRequest.setVideoId(mySitesData.getId());
-            // The flag sent is the opposite of the row's current state: "0" sends "1", and any
-            // other value sends "0".
-            if (mySitesData.getIsPaused().equalsIgnoreCase("0")){
+            // The flag sent is the opposite of the row's current state: "0", or none (offered as
+            // pause), sends "1", and any other value sends "0".
+            if (mySitesData.getIsPaused() == null || mySitesData.getIsPaused().equalsIgnoreCase("0")){
                 subRequest.setFlag("1");
             }else{
                 subRequest.setFlag("0");
@@ -459,6 +459,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
                 // Stop Progress
                 hideLoading();
+                isDelete = false;
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         Gson gson = new Gson();

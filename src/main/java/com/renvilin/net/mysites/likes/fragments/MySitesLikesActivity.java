@@ -285,6 +285,7 @@ public class MySitesLikesActivity extends BaseActivity implements CallbackDelete
                 // The loader is hidden before parsing. A successful result starts this screen
                 // again, which shows the list as it now is.
                 hideLoading();
+                isDelete = false;
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         Gson gson = new Gson();
@@ -398,8 +399,8 @@ public class MySitesLikesActivity extends BaseActivity implements CallbackDelete
     }
 
     /**
-     * Sends a "pause" videoAction. The flag is the opposite of the item's current state: "0"
-     * becomes "1", and any other value becomes "0".
+     * Sends a "pause" videoAction. The flag is the opposite of the item's current state: "0", or
+     * none (offered as pause), becomes "1", and any other value becomes "0".
      */
     private void pauseResumeWS(MySitesData mySitesData) {
         showLoading();
@@ -411,7 +412,7 @@ public class MySitesLikesActivity extends BaseActivity implements CallbackDelete
             deleteSubRequest.setUserId(mUserID);
             deleteSubRequest.setActionType("pause");
             deleteSubRequest.setVideoId(mySitesData.getId());
-            if (mySitesData.getIsPaused().equalsIgnoreCase("0")) {
+            if (mySitesData.getIsPaused() == null || mySitesData.getIsPaused().equalsIgnoreCase("0")) {
                 deleteSubRequest.setFlag("1");
             } else {
                 deleteSubRequest.setFlag("0");
@@ -426,6 +427,7 @@ public class MySitesLikesActivity extends BaseActivity implements CallbackDelete
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
                 hideLoading();
+                isDelete = false;
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         Gson gson = new Gson();
