@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.renvilin.net.editsites.EditSitesActivity;
 import com.renvilin.net.mysites.MySitesMainActivity;
 import com.renvilin.net.mysites.views.MySitesViewActivity;
+import com.renvilin.net.utils.Constant;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -149,6 +150,13 @@ public class MySitesTest {
         row(R.id.myvideos_dislikes, 0).findViewById(R.id.delete).performClick();
         pressYes();
         assertEquals("Link not found", AppDriver.toast());
+        assertFalse(AppDriver.dialog().isShowing());
+
+        // The backend answers an error code: the wait ends too.
+        Constant.BASE_URL = app.url + "down/";
+        row(R.id.myvideos_dislikes, 0).findViewById(R.id.delete).performClick();
+        pressYes();
+        assertEquals("Something went wrong, please try again", AppDriver.toast());
         assertFalse(AppDriver.dialog().isShowing());
     }
 
