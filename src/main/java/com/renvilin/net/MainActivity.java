@@ -221,8 +221,8 @@ public class MainActivity extends BaseActivity {
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         try {
-                            UserDetailsMainResponse response1 = gson.fromJson(response.body(), UserDetailsMainResponse.class);
-                            responseUserDetails(response1);
+                            UserDetailsMainResponse userDetailsMainResponse = gson.fromJson(response.body(), UserDetailsMainResponse.class);
+                            responseUserDetails(userDetailsMainResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -285,8 +285,8 @@ public class MainActivity extends BaseActivity {
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         try {
-                            ContactMainResponse response1 = gson.fromJson(response.body(), ContactMainResponse.class);
-                            responseContact(response1);
+                            ContactMainResponse contactMainResponse = gson.fromJson(response.body(), ContactMainResponse.class);
+                            responseContact(contactMainResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -347,8 +347,8 @@ public class MainActivity extends BaseActivity {
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         try {
-                            LogoutMainResponse response1 = gson.fromJson(response.body(), LogoutMainResponse.class);
-                            responseLogout(response1);
+                            LogoutMainResponse logoutMainResponse = gson.fromJson(response.body(), LogoutMainResponse.class);
+                            responseLogout(logoutMainResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

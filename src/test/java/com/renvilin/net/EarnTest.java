@@ -28,8 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Earning on another user's campaigns from home > Earn Sites: views (J5), subscribers (J6),
- * likes (J7) and dislikes (J8).
+ * Earning on another user's campaigns from home > Earn Sites: views, subscribers, likes and
+ * dislikes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** My sites (J15), edit (J16), leaderboard (J17), daily bonus (J18) and "coming soon" (J19). */
+/** My sites, edit, leaderboard, daily bonus and "coming soon". */
 @RunWith(RobolectricTestRunner.class)
 public class MySitesTest {
     private AppDriver app;

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1–J4: the launcher (version check, login, stored user), home, contact us and log out. */
+/** The launcher (version check, login, stored user), home, contact us and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppDriver app;
@@ -44,7 +44,7 @@ public class StartTest {
         app.stop();
     }
 
-    /** J1 and J4: a new user fills the form, reaches home, logs out and back in as the same user. */
+    /** A new user fills the form, reaches home, logs out and back in as the same user. */
     @Test
     public void newUserLogsInLogsOutAndBackIn() {
         Activity launcher = app.open(LoginActivity.class);
@@ -72,7 +72,7 @@ public class StartTest {
         assertTrue(app.follow() instanceof MainActivity);
         assertEquals("20", app.text(R.id.balance_views));
 
-        // J4: log out clears the stored user and opens the launcher with its form.
+        // Log out clears the stored user and opens the launcher with its form.
         Activity home = app.current;
         app.click(R.id.log_out);
         assertEquals("", app.stored("USERID"));
@@ -132,7 +132,7 @@ public class StartTest {
         assertTrue(app.follow() instanceof MainActivity);
     }
 
-    /** J2 and J3: home shows the server's balances, refreshes them on resume, opens each section, sends a message. */
+    /** Home shows the server's balances, refreshes them on resume, opens each section, sends a message. */
     @Test
     public void homeShowsBalancesOpensSectionsAndSendsMessage() {
         String id = app.signIn("carol").get("id").getAsString();

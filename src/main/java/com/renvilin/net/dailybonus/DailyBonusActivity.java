@@ -147,8 +147,8 @@ public class DailyBonusActivity extends BaseActivity implements RewardedVideoAdL
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         try {
-                            DailyBonusMainResponse response1 = gson.fromJson(response.body(), DailyBonusMainResponse.class);
-                            responseDailyBonus(response1);
+                            DailyBonusMainResponse dailyBonusMainResponse = gson.fromJson(response.body(), DailyBonusMainResponse.class);
+                            responseDailyBonus(dailyBonusMainResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -209,8 +209,8 @@ public class DailyBonusActivity extends BaseActivity implements RewardedVideoAdL
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         try {
-                            GiveDailyBonusMainResponse response1 = gson.fromJson(response.body(), GiveDailyBonusMainResponse.class);
-                            responseGiveDailyBonus(response1);
+                            GiveDailyBonusMainResponse giveDailyBonusMainResponse = gson.fromJson(response.body(), GiveDailyBonusMainResponse.class);
+                            responseGiveDailyBonus(giveDailyBonusMainResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

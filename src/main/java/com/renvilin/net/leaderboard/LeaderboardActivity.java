@@ -65,7 +65,7 @@ public class LeaderboardActivity extends BaseActivity {
 
         // The title and up arrow are set inside try because requireNonNull throws when no action
         // bar exists. The screen still works without them.
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_default));
+        setSupportActionBar(findViewById(R.id.toolbar_default));
         try {
             Objects.requireNonNull(getSupportActionBar()).setTitle("Leaderboard");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

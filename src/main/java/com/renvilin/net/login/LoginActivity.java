@@ -131,8 +131,8 @@ public class LoginActivity extends BaseActivity {
                 if (response.code() == 200 && response.body() != null) {
                     Gson gson = new Gson();
                     try {
-                        CheckVersionMainResponse response1 = gson.fromJson(response.body(), CheckVersionMainResponse.class);
-                        latestVersion = response1.getData().getData();
+                        CheckVersionMainResponse checkVersionMainResponse = gson.fromJson(response.body(), CheckVersionMainResponse.class);
+                        latestVersion = checkVersionMainResponse.getData().getData();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -232,8 +232,8 @@ public class LoginActivity extends BaseActivity {
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         try {
-                            LoginMainResponse response1 = gson.fromJson(response.body(), LoginMainResponse.class);
-                            responseLogin(response1, email);
+                            LoginMainResponse loginMainResponse = gson.fromJson(response.body(), LoginMainResponse.class);
+                            responseLogin(loginMainResponse, email);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -170,7 +170,7 @@ public class SearchVideoVideoActivity extends BaseActivity implements CallbackSe
                         }
                     };
                     video_list.addOnScrollListener(endlessRecyclerScrollListener);
-                    endlessRecyclerScrollListener.setVISIBLE_THRESHOLD((long) 5);
+                    endlessRecyclerScrollListener.setVISIBLE_THRESHOLD(5);
                 } else {
                     searchVideoAdapter.addMoreVideos(itemList);
                 }

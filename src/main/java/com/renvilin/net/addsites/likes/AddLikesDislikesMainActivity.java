@@ -32,7 +32,7 @@ public class AddLikesDislikesMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_likes_dislikes_main);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_default));
+        setSupportActionBar(findViewById(R.id.toolbar_default));
         try {
             Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.add_likes_dislikes));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -52,7 +52,7 @@ public class AddSubsMainActivity extends BaseActivity {
         setContentView(R.layout.activity_add_subs_main);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_default));
+        setSupportActionBar(findViewById(R.id.toolbar_default));
         try {
             Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.add_subs_title));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -131,8 +131,8 @@ public class AddSubsMainActivity extends BaseActivity {
                             if (response.code() == 200) {
                                 Gson mGson = new Gson();
                                 try {
-                                    ChannelExistsMainResponse response1 = mGson.fromJson(response.body(), ChannelExistsMainResponse.class);
-                                    responseChannelExists(response1);
+                                    ChannelExistsMainResponse channelExistsMainResponse = mGson.fromJson(response.body(), ChannelExistsMainResponse.class);
+                                    responseChannelExists(channelExistsMainResponse);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }

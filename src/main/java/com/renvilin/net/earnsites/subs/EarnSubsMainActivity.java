@@ -89,7 +89,7 @@ public class EarnSubsMainActivity extends BaseActivity {
       vibrate();
       Constant.showErrorToast(getResources().getString(R.string.internet_available), EarnSubsMainActivity.this);
     }
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar_default)); // Attaching the layout to the toolbar object
+    setSupportActionBar(findViewById(R.id.toolbar_default)); // Attaching the layout to the toolbar object
     // Back Button
     try {
       Objects.requireNonNull(getSupportActionBar()).setTitle("Earn Subscribers");

@@ -79,7 +79,7 @@ public class MySitesViewActivity extends BaseActivity implements CallbackDelete,
         setContentView(R.layout.activity_my_sites_view);
         // Must follow setContentView, because binding looks the fields up in the inflated layout.
         ButterKnife.bind(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_default);
+        Toolbar toolbar = findViewById(R.id.toolbar_default);
         setSupportActionBar(toolbar);
         // requireNonNull throws if the theme gives no action bar. Catching it lets the screen load
         // without a title or up arrow.
@@ -92,14 +92,13 @@ public class MySitesViewActivity extends BaseActivity implements CallbackDelete,
         // Sent as the user id with every list, delete and pause request from this screen.
         mUserID = SharedData.getString(MySitesViewActivity.this, "USERID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.full_screen));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Shows the full-screen ad as soon as it finishes loading.
         mInterstitialAd.setAdListener(new AdListener() {

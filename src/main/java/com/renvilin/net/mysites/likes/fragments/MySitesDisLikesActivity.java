@@ -89,7 +89,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
 
         mUserID = SharedData.getString(Objects.requireNonNull(this), "USERID");
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_default));
+        setSupportActionBar(findViewById(R.id.toolbar_default));
         // A missing action bar is only logged here, so onCreate carries on.
         try {
             Objects.requireNonNull(getSupportActionBar()).setTitle("My Sites Dislikes");
@@ -377,8 +377,8 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
             }
         });
 
-        AlertDialog alert11 = alertDialogBuilder.create();
-        alert11.show();
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
     }
 
     @Override
@@ -421,8 +421,8 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
             }
         });
 
-        AlertDialog alert11 = alertDialogBuilder.create();
-        alert11.show();
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
     }
 
     /**
@@ -517,7 +517,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
             }
         });
 
-        AlertDialog alert11 = alertDialogBuilder.create();
-        alert11.show();
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
     }
 }
