@@ -41,7 +41,7 @@ public class DailyBonusActivity extends BaseActivity implements RewardedVideoAdL
     private RewardedVideoAd mRewardedVideoAd;
     private String mUserID = "";
     private String mDailyBonus = "";
-    private int dailypoints = 0;
+    private int dailyClicks = 0;
 
     @BindView(R.id.message_tv)
     AppCompatTextView message_tv;
@@ -107,7 +107,7 @@ public class DailyBonusActivity extends BaseActivity implements RewardedVideoAdL
 
     @OnClick(R.id.get_bonus_btn)
     public void get_bonus_btn() {
-        if (dailypoints < 75) {
+        if (dailyClicks < 75) {
             vibrate();
             Constant.showErrorToast(getResources().getString(R.string.todays_clicks_less_75), this);
             return;
@@ -175,7 +175,7 @@ public class DailyBonusActivity extends BaseActivity implements RewardedVideoAdL
             if (status != null && status.equalsIgnoreCase("true")) {
                 mDailyBonus = response.getData().getData().getCount();
                 current_status_btn.setText(String.format("%s/75", mDailyBonus));
-                dailypoints = Integer.parseInt(mDailyBonus);
+                dailyClicks = Integer.parseInt(mDailyBonus);
             } else {
                 vibrate();
                 Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());

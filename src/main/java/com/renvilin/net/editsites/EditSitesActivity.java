@@ -192,7 +192,7 @@ public class EditSitesActivity extends BaseActivity {
                         Gson gson = new Gson();
                         try {
                             EditSitesMainResponse mResponse = gson.fromJson(response.body(), EditSitesMainResponse.class);
-                            responseAddLink(mResponse);
+                            responseEditLink(mResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                             vibrate();
@@ -216,7 +216,7 @@ public class EditSitesActivity extends BaseActivity {
         });
     }
 
-    private void responseAddLink(EditSitesMainResponse mResponse) {
+    private void responseEditLink(EditSitesMainResponse mResponse) {
         try {
             // Success requires data.status to match the status_true string ignoring case; a null
             // data object throws and is caught, and shows the error toast too.

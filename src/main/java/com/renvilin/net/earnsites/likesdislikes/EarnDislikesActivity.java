@@ -214,7 +214,7 @@ public class EarnDislikesActivity extends BaseActivity {
                 }
             } else {
                 vibrate();
-                logoutPopup();
+                noDataPopup();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,18 +290,18 @@ public class EarnDislikesActivity extends BaseActivity {
                     }
                 } else {
                     vibrate();
-                    logoutPopup();
+                    noDataPopup();
                 }
             } else {
                 vibrate();
-                logoutPopup();
+                noDataPopup();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void logoutPopup() {
+    private void noDataPopup() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(EarnDislikesActivity.this);
         builder.setTitle(getResources().getString(R.string.app_name));
         builder.setIcon(R.mipmap.ic_launcher);

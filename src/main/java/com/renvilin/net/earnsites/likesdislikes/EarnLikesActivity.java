@@ -210,7 +210,7 @@ public class EarnLikesActivity extends BaseActivity {
             } else {
                 hideLoading();
                 vibrate();
-                logoutPopup();
+                noDataPopup();
             }
         } catch (Exception e) {
             hideLoading();
@@ -280,18 +280,18 @@ public class EarnLikesActivity extends BaseActivity {
                     }
                 } else {
                     vibrate();
-                    logoutPopup();
+                    noDataPopup();
                 }
             } else {
                 vibrate();
-                logoutPopup();
+                noDataPopup();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void logoutPopup() {
+    private void noDataPopup() {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(EarnLikesActivity.this);
         mBuilder.setTitle(getResources().getString(R.string.app_name));
         mBuilder.setIcon(R.mipmap.ic_launcher);

@@ -228,7 +228,7 @@ public class EarnSubsMainActivity extends BaseActivity {
       } else {
         hideLoading();
         vibrate();
-        logoutPopup();
+        noDataPopup();
       }
     } catch (Exception e) {
       hideLoading();
@@ -236,7 +236,7 @@ public class EarnSubsMainActivity extends BaseActivity {
     }
   }
 
-  private void earnSitesWS(String stringValue) {
+  private void earnSitesWS(String playbackType) {
     EarnMainRequest request = new EarnMainRequest();
     EarnSubRequest subRequest = new EarnSubRequest();
     ApiHelper apiHelper = ApiClient.getClient().create(ApiHelper.class);
@@ -244,7 +244,7 @@ public class EarnSubsMainActivity extends BaseActivity {
       subRequest.setId(mUserID);
       subRequest.setType("2");
       subRequest.setCurrenttime(mCurrentTime);
-      subRequest.setPlaybacktype(stringValue);
+      subRequest.setPlaybacktype(playbackType);
 
       request.setApikey("YOUR_API_KEY");
       request.setAction("earnPoints");
@@ -299,18 +299,18 @@ public class EarnSubsMainActivity extends BaseActivity {
           }
         } else {
           vibrate();
-          logoutPopup();
+          noDataPopup();
         }
       } else {
         vibrate();
-        logoutPopup();
+        noDataPopup();
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
-  private void logoutPopup() {
+  private void noDataPopup() {
     android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(EarnSubsMainActivity.this);
     dialogBuilder.setTitle(getResources().getString(R.string.app_name));
     dialogBuilder.setIcon(R.mipmap.ic_launcher);

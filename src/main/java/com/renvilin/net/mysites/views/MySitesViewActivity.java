@@ -522,15 +522,15 @@ public class MySitesViewActivity extends BaseActivity implements CallbackDelete,
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                Intent pin = new Intent(getApplicationContext(), EditSitesActivity.class);
+                Intent intent = new Intent(getApplicationContext(), EditSitesActivity.class);
                 // EditSitesActivity reads these extras by key. CURRENT_ACTIONS carries the current
                 // view status.
-                pin.putExtra("TYPE", mySitesData.getType());
-                pin.putExtra("VIDEO_ID", mySitesData.getId());
-                pin.putExtra("CURRENT_ACTIONS", mySitesData.getCurrentViewStatus());
+                intent.putExtra("TYPE", mySitesData.getType());
+                intent.putExtra("VIDEO_ID", mySitesData.getId());
+                intent.putExtra("CURRENT_ACTIONS", mySitesData.getCurrentViewStatus());
                 // Started from the activity rather than the application context, so no new-task
                 // flag is needed.
-                MySitesViewActivity.this.startActivity(pin);
+                MySitesViewActivity.this.startActivity(intent);
                 slideLeftToRight();
             }
         });

@@ -230,7 +230,7 @@ public class MySitesDisLikesActivity extends BaseActivity implements CallbackDel
                         // fetched.
                         endlessRecyclerScrollListener = new EndlessRecyclerScrollListener(linearLayoutManager) {
                             @Override
-                            public void onLoadMore(int totalItemsCount) {
+                            public void onLoadMore(int current_page) {
                                 mCurrentPage = mCurrentPage + 1;
 
                                 if (isNetworkConnected()) {
